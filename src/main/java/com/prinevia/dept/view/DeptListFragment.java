@@ -1,0 +1,243 @@
+package com.prinevia.dept.view;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.sdk.app.PayTask;
+import com.google.gson.Gson;
+import com.hjq.base.BaseAdapter;
+import com.hjq.base.BaseDialog;
+import com.prinevia.dept.adapter.CardDeptListAdapter;
+import com.prinevia.dept.bean.PayResult;
+import com.prinevia.dept.bean.ProgramBean;
+import com.prinevia.dept.databinding.FragmentDeptListBinding;
+import com.prinevia.dept.dialog.PayDialog;
+import com.prinevia.dept.http.HttpModule;
+import com.prinevia.dept.util.PhoneUtil;
+import com.prinevia.dept.util.WxLogin;
+
+import java.util.Map;
+
+/**
+ * Same flow as CardListFragment but lists programs of type "1". WeChat or Alipay pays for an
+ * entry, and an Alipay status of 9000 opens PaySuccessActivity.
+ */
+public class DeptListFragment extends Fragment {
+
+    private FragmentDeptListBinding binding;
+    private CardDeptListAdapter adapter;
+    private static final int SDK_PAY_FLAG = 1;
+    private static final int SDK_AUTH_FLAG = 2;
+    /**
+     * Holds the last program whose pay button was tapped. startPaySuccess reads it because the
+     * Alipay result carries no id.
+     */
+    private String programId;
+
+    public static DeptListFragment newInstance() {
+        return new DeptListFragment();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = FragmentDeptListBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        LinearLayoutManager linearLayout = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
+        binding.recycle.setLayoutManager(linearLayout);
+        adapter = new CardDeptListAdapter(getContext());
+        adapter.setPayItemClickListener(new CardDeptListAdapter.OnPayItemClickListener() {
+            @Override
+            public void onPayItemClick(String programId, int position) {
+                // Stored before the dialog opens, so the field is already set when the payment
+                // result comes back.
+                DeptListFragment.this.programId = programId;
+                showDialog(DeptListFragment.this.programId);
+            }
+        });
+        adapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
+                Intent intent = new Intent(getContext(), PlanDetailActivity.class);
+                // The id is passed as a string under "programId".
+                intent.putExtra(
+                        "programId", String.valueOf(adapter.getItem(position).getId()));
+                startActivity(intent);
+            }
+        });
+        binding.recycle.setAdapter(adapter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The binding is dropped with the view, since the fragment can outlive it.
+        binding = null;
+    }
+
+    public void getUserProgram() {
+
+        // "1" selects this list, and CardListFragment asks for "0". Codes other than 200 and 8001
+        // are ignored without a message.
+        HttpModule.getInstance().getUserProgram("1").subscribe(
+                baseResponse -> {
+                    if (baseResponse.getCode() == 200) {
+                        Gson gson = new Gson();
+                        ProgramBean programBean = gson.fromJson(baseResponse.getData(), ProgramBean.class);
+                        adapter.setData(programBean.getList());
+                        // A null or empty list shows the empty view, and any entries hide it.
+                        if (adapter.getData() == null || adapter.getData().size() == 0) {
+                            binding.llEmpty.setVisibility(View.VISIBLE);
+                        } else {
+                            binding.llEmpty.setVisibility(View.GONE);
+                        }
+
+                    } else if (baseResponse.getCode() == 8001) {
+                        PhoneUtil.startLoginActivity(getActivity());
+                    }
+                }, throwable -> {
+                    Log.e("baseResponse", throwable.toString());
+                }
+        );
+    }
+
+    /**
+     * Channel "2" is WeChat. The server's data string and the program id go to WxLogin.payWx.
+     */
+    public void setWxPay(String programId) {
+
+        HttpModule.getInstance().setPay(programId,"2").subscribe(
+                baseResponse -> {
+                    if (baseResponse.getCode() == 200) {
+
+                        WxLogin.payWx(baseResponse.getData(),programId);
+
+                    }else if (baseResponse.getCode()==8001){
+                        PhoneUtil.startLoginActivity(getActivity());
+                    }
+                }, throwable -> {
+                    Log.e("baseResponse", throwable.toString());
+                }
+        );
+    }
+
+    /**
+     * Channel "1" is Alipay. The server's data string is used unchanged as PayTask order info.
+     */
+    public void setAliPay(String programId) {
+        HttpModule.getInstance().setPay(programId,"1").subscribe(
+                baseResponse -> {
+                    if (baseResponse.getCode() == 200) {
+                        setAliPay1(baseResponse.getData());
+
+
+                    }else if (baseResponse.getCode()==8001){
+                        PhoneUtil.startLoginActivity(getActivity());
+                    }
+                }, throwable -> {
+                    Log.e("baseResponse", throwable.toString());
+                }
+        );
+    }
+    public void setAliPay1(String orderInfo) {
+        Runnable payRunnable = new Runnable() {
+
+            @Override
+            public void run() {
+                PayTask aliPay = new PayTask(getActivity());
+                // payV2 blocks until the Alipay screen closes, so it needs its own thread.
+                Map<String, String> result = aliPay.payV2(orderInfo, true);
+                Log.i("msp", result.toString());
+
+                Message msg = new Message();
+                msg.what = SDK_PAY_FLAG;
+                msg.obj = result;
+                // Posts the result to mHandler's thread rather than handling it on the pay thread.
+                mHandler.sendMessage(msg);
+            }
+        };
+        // 必须异步调用
+        Thread payThread = new Thread(payRunnable);
+        payThread.start();
+    }
+
+    /**
+     * The no-argument Handler uses the looper of the thread that constructs the fragment.
+     * handleMessage, and therefore startPaySuccess, runs there.
+     */
+    private Handler mHandler = new Handler() {
+        @SuppressWarnings("unused")
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case SDK_PAY_FLAG: {
+                    // Only the status string is checked. Every status other than 9000 is dropped
+                    // without feedback.
+                    PayResult payResult = new PayResult((Map<String, String>) msg.obj);
+                    // 支付宝返回此次支付结果及加签，建议对支付宝签名信息拿签约时支付宝提供的公钥做验签
+                    String resultInfo = payResult.getResult();
+                    String resultStatus = payResult.getResultStatus();
+                    // 判断resultStatus 为9000则代表支付成功
+                    if (TextUtils.equals(resultStatus, "9000")) {
+                        // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
+                        startPaySuccess();
+                    }
+                    break;
+                }
+                default:
+                    break;
+            }
+        }
+    };
+    /**
+     * The parameter is passed explicitly, so each choice pays for the program shown when the
+     * dialog opened.
+     */
+    public void showDialog(String programId1){
+        new PayDialog.Builder(getActivity())
+                .setListener(new PayDialog.OnListener() {
+                    @Override
+                    public void onSelectWx() {
+                        setWxPay(programId1);
+                    }
+
+                    @Override
+                    public void onSelectAlipay() {
+                        setAliPay(programId1);
+                    }
+                })
+                .setGravity(Gravity.BOTTOM)
+                .setAnimStyle(BaseDialog.ANIM_BOTTOM)
+                .show();
+    }
+    public void startPaySuccess(){
+        Intent intent=new Intent(getActivity(),PaySuccessActivity.class);
+        intent.putExtra("programId",programId);
+        startActivity(intent);
+        // Finishes the host activity, so back from the success screen skips this list.
+        getActivity().finish();
+    }
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads on every resume, including the return from a payment app or PlanDetailActivity.
+        getUserProgram();
+    }
+}
