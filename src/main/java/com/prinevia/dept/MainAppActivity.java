@@ -105,7 +105,7 @@ public class MainAppActivity extends BaseAppActivity {
 		super.onNewIntent(intent);
 		// Re-read the token because it may have changed since onCreate, for example when sign-out
 		// clears it before reopening this screen.
-		index = getIntent().getIntExtra("index", 0);
+		index = intent.getIntExtra("index", 0);
 		token = SPUtils.getInstance().getString("token");
 		binding.mainPager.setCurrentItem(index);
 		selectItem(index);

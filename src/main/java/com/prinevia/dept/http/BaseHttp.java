@@ -68,7 +68,7 @@ public class BaseHttp {
             retrofit = new Retrofit
                     .Builder()
                     .client(builder.build())
-                    .baseUrl("https://app.service.example")
+                    .baseUrl(System.getProperty("dept.baseUrl", "https://app.service.example"))
                     .addConverterFactory(JsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
