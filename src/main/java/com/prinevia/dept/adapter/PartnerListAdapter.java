@@ -1,50 +1,15 @@
 package com.prinevia.dept.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-
-import com.bumptech.glide.Glide;
-import com.hjq.base.BaseAdapter;
 import com.prinevia.dept.R;
-import com.prinevia.dept.bean.HomeDataBean;
 
 /**
  * 首页合作伙伴列表
  */
-public final class PartnerListAdapter extends AppAdapter<HomeDataBean> {
+public final class PartnerListAdapter extends ProductListAdapter {
 
     public PartnerListAdapter(Context context) {
-        super(context);
-    }
-
-    @NonNull
-    @Override
-    public BaseAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(getContext())
-                .inflate(R.layout.item_home_card, parent, false));
-    }
-
-    private final class ViewHolder extends BaseAdapter.ViewHolder {
-        private final ImageView ivImage;
-        private final TextView tvTitle;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            ivImage = itemView.findViewById(R.id.iv_image);
-            tvTitle = itemView.findViewById(R.id.tv_title);
-        }
-
-        @Override
-        public void onBindView(int position) {
-            HomeDataBean bean = getItem(position);
-            Glide.with(getContext()).load(bean.getImgUrl()).into(ivImage);
-            tvTitle.setText(bean.getTitle());
-        }
+        super(context, R.layout.item_home_card);
     }
 }

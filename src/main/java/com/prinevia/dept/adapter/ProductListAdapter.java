@@ -15,19 +15,26 @@ import com.prinevia.dept.R;
 import com.prinevia.dept.bean.HomeDataBean;
 
 /**
- * 首页产品列表
+ * 首页产品列表: image and title of each item; the case and partner lists show the same on their own layout.
  */
-public final class ProductListAdapter extends AppAdapter<HomeDataBean> {
+public class ProductListAdapter extends AppAdapter<HomeDataBean> {
+
+    private final int mLayoutId;
 
     public ProductListAdapter(Context context) {
+        this(context, R.layout.item_product);
+    }
+
+    ProductListAdapter(Context context, int layoutId) {
         super(context);
+        mLayoutId = layoutId;
     }
 
     @NonNull
     @Override
     public BaseAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ViewHolder(LayoutInflater.from(getContext())
-                .inflate(R.layout.item_product, parent, false));
+                .inflate(mLayoutId, parent, false));
     }
 
     private final class ViewHolder extends BaseAdapter.ViewHolder {

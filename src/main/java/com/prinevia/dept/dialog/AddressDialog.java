@@ -81,6 +81,11 @@ public final class AddressDialog {
             return this;
         }
 
+        @Override
+        public void onClick(View view) {
+            dismiss();
+        }
+
         private void showLevel(List<AddressDataBean> level) {
             mLevel = level == null ? new ArrayList<>() : level;
             mAdapter.clear();
