@@ -25,9 +25,8 @@ public final class AddressDialog {
         void onSelected(BaseDialog dialog, String province, String city, String area);
     }
 
-    public static final class Builder extends BaseDialog.Builder<Builder> {
+    public static final class Builder extends CommonDialog.Builder<Builder> {
 
-        private final TextView mTitleView;
         private final ListView mListView;
         private final ArrayAdapter<String> mAdapter;
         private final String[] mPicked = {"", "", ""};
@@ -39,14 +38,9 @@ public final class AddressDialog {
 
         public Builder(Context context) {
             super(context);
-            setContentView(R.layout.dialog_frame);
-            mTitleView = findViewById(R.id.tv_dialog_title);
-            mTitleView.setText(R.string.dialog_address_title);
-            mTitleView.setVisibility(View.VISIBLE);
-            findViewById(R.id.tv_dialog_confirm).setVisibility(View.GONE);
-            setOnClickListener(findViewById(R.id.tv_dialog_cancel));
-            mListView = new ListView(context);
-            ((ViewGroup) findViewById(R.id.fl_dialog_content)).addView(mListView);
+            setTitle(getString(R.string.dialog_address_title));
+            mConfirmView.setVisibility(View.GONE);
+            mListView = setCustomView(new ListView(context));
             mAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1) {
                 @Override
                 public View getView(int position, View convertView, ViewGroup parent) {
@@ -79,11 +73,6 @@ public final class AddressDialog {
         public Builder setListener(OnListener listener) {
             mListener = listener;
             return this;
-        }
-
-        @Override
-        public void onClick(View view) {
-            dismiss();
         }
 
         private void showLevel(List<AddressDataBean> level) {

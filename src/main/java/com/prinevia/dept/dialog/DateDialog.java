@@ -1,10 +1,8 @@
 package com.prinevia.dept.dialog;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.DatePicker;
-import android.widget.TextView;
 
 import com.hjq.base.BaseDialog;
 import com.prinevia.dept.R;
@@ -20,27 +18,15 @@ public final class DateDialog {
         }
     }
 
-    public static final class Builder extends BaseDialog.Builder<Builder> {
+    public static final class Builder extends CommonDialog.Builder<Builder> {
 
-        private final TextView mTitleView;
-        private final TextView mConfirmView;
         private final DatePicker mDatePicker;
         private OnListener mListener;
 
         public Builder(Context context) {
             super(context);
-            setContentView(R.layout.dialog_frame);
-            mTitleView = findViewById(R.id.tv_dialog_title);
-            mConfirmView = findViewById(R.id.tv_dialog_confirm);
-            LayoutInflater.from(context).inflate(R.layout.dialog_date, findViewById(R.id.fl_dialog_content), true);
+            setCustomView(R.layout.dialog_date);
             mDatePicker = findViewById(R.id.dp_date);
-            setOnClickListener(mConfirmView, findViewById(R.id.tv_dialog_cancel));
-        }
-
-        public Builder setTitle(CharSequence text) {
-            mTitleView.setText(text);
-            mTitleView.setVisibility(View.VISIBLE);
-            return this;
         }
 
         public Builder setDate(String date) {

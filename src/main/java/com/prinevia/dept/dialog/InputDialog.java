@@ -1,10 +1,8 @@
 package com.prinevia.dept.dialog;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.hjq.base.BaseDialog;
 import com.prinevia.dept.R;
@@ -19,41 +17,17 @@ public final class InputDialog {
         }
     }
 
-    public static final class Builder extends BaseDialog.Builder<Builder> {
+    public static final class Builder extends CommonDialog.Builder<Builder> {
 
-        private final TextView mTitleView;
-        private final TextView mCancelView;
-        private final TextView mConfirmView;
         private final EditText mNameView;
         private final EditText mIdCardView;
         private OnListener mListener;
 
         public Builder(Context context) {
             super(context);
-            setContentView(R.layout.dialog_frame);
-            mTitleView = findViewById(R.id.tv_dialog_title);
-            mCancelView = findViewById(R.id.tv_dialog_cancel);
-            mConfirmView = findViewById(R.id.tv_dialog_confirm);
-            LayoutInflater.from(context).inflate(R.layout.dialog_input, findViewById(R.id.fl_dialog_content), true);
+            setCustomView(R.layout.dialog_input);
             mNameView = findViewById(R.id.et_input_name);
             mIdCardView = findViewById(R.id.et_input_idcard);
-            setOnClickListener(mCancelView, mConfirmView);
-        }
-
-        public Builder setTitle(CharSequence text) {
-            mTitleView.setText(text);
-            mTitleView.setVisibility(View.VISIBLE);
-            return this;
-        }
-
-        public Builder setConfirm(CharSequence text) {
-            mConfirmView.setText(text);
-            return this;
-        }
-
-        public Builder setCancel(CharSequence text) {
-            mCancelView.setText(text);
-            return this;
         }
 
         public Builder setListener(OnListener listener) {

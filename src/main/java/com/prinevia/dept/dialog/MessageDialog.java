@@ -3,7 +3,6 @@ package com.prinevia.dept.dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.TextView;
 
 import com.hjq.base.BaseDialog;
 import com.prinevia.dept.R;
@@ -23,29 +22,16 @@ public final class MessageDialog {
         void onListener();
     }
 
-    public static final class Builder extends BaseDialog.Builder<Builder> {
+    public static final class Builder extends CommonDialog.Builder<Builder> {
 
-        private final TextView mTitleView;
-        private final TextView mCancelView;
-        private final TextView mConfirmView;
         private final MessageDialogBinding mBinding;
         private OnListener mListener;
         private OnContentListener mContentListener;
 
         public Builder(Context context) {
             super(context);
-            setContentView(R.layout.dialog_frame);
-            mTitleView = findViewById(R.id.tv_dialog_title);
-            mCancelView = findViewById(R.id.tv_dialog_cancel);
-            mConfirmView = findViewById(R.id.tv_dialog_confirm);
             mBinding = MessageDialogBinding.inflate(LayoutInflater.from(context), findViewById(R.id.fl_dialog_content), true);
-            setOnClickListener(mCancelView, mConfirmView, mBinding.tvMessageLink);
-        }
-
-        public Builder setTitle(CharSequence text) {
-            mTitleView.setText(text);
-            mTitleView.setVisibility(View.VISIBLE);
-            return this;
+            setOnClickListener(mBinding.tvMessageLink);
         }
 
         public Builder setMessage(CharSequence text) {
@@ -56,16 +42,6 @@ public final class MessageDialog {
         public Builder setMessageLink(CharSequence text) {
             mBinding.tvMessageLink.setText(text);
             mBinding.tvMessageLink.setVisibility(View.VISIBLE);
-            return this;
-        }
-
-        public Builder setConfirm(CharSequence text) {
-            mConfirmView.setText(text);
-            return this;
-        }
-
-        public Builder setCancel(CharSequence text) {
-            mCancelView.setText(text);
             return this;
         }
 

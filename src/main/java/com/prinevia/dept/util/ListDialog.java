@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.hjq.base.BaseDialog;
 import com.prinevia.dept.R;
+import com.prinevia.dept.dialog.CommonDialog;
 
 import java.util.List;
 
@@ -20,21 +21,16 @@ public final class ListDialog {
         void onSelected(BaseDialog dialog, int position, Object item);
     }
 
-    public static final class Builder extends BaseDialog.Builder<Builder> {
+    public static final class Builder extends CommonDialog.Builder<Builder> {
 
-        private final TextView mTitleView;
         private final ArrayAdapter<Object> mAdapter;
         private String mDefault;
         private OnListener mListener;
 
         public Builder(Context context) {
             super(context);
-            setContentView(R.layout.dialog_frame);
-            mTitleView = findViewById(R.id.tv_dialog_title);
-            findViewById(R.id.tv_dialog_confirm).setVisibility(View.GONE);
-            setOnClickListener(findViewById(R.id.tv_dialog_cancel));
-            ListView listView = new ListView(context);
-            ((ViewGroup) findViewById(R.id.fl_dialog_content)).addView(listView);
+            mConfirmView.setVisibility(View.GONE);
+            ListView listView = setCustomView(new ListView(context));
             mAdapter = new ArrayAdapter<Object>(context, android.R.layout.simple_list_item_1) {
                 @Override
                 public View getView(int position, View convertView, ViewGroup parent) {
@@ -53,12 +49,6 @@ public final class ListDialog {
                     mListener.onSelected(getDialog(), position, mAdapter.getItem(position));
                 }
             });
-        }
-
-        public Builder setTitle(CharSequence text) {
-            mTitleView.setText(text);
-            mTitleView.setVisibility(View.VISIBLE);
-            return this;
         }
 
         public Builder setDefaultString(String text) {
