@@ -67,10 +67,6 @@ public class BaseDialog extends Dialog {
             return (B) this;
         }
 
-        public View getContentView() {
-            return mContentView;
-        }
-
         public <V extends View> V findViewById(int id) {
             return mContentView.findViewById(id);
         }
