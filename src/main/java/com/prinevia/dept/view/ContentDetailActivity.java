@@ -22,7 +22,7 @@ import io.reactivex.Observable;
  */
 public class ContentDetailActivity extends BaseAppActivity {
 
-    private ActivityContentDetailBinding binding;
+    protected ActivityContentDetailBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,6 +30,10 @@ public class ContentDetailActivity extends BaseAppActivity {
         binding = ActivityContentDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setToolBar();
+        load();
+    }
+
+    protected void load() {
         String linkUrl = getIntent().getStringExtra("linkUrl");
         String id = getIntent().getStringExtra("id");
         if (!TextUtils.isEmpty(linkUrl)) {
@@ -46,9 +50,9 @@ public class ContentDetailActivity extends BaseAppActivity {
     }
 
     /**
-     * An article arrives as {title, content}; a contract as its text.
+     * An article (or an agreement) arrives as {title, content}; a contract as its text.
      */
-    private void show(Observable<BaseResponse> request, boolean article) {
+    protected void show(Observable<BaseResponse> request, boolean article) {
         request.subscribe(baseResponse -> {
             if (baseResponse.getCode() == 200) {
                 if (article) {
