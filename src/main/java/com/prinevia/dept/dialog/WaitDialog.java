@@ -15,7 +15,6 @@ public final class WaitDialog {
         public Builder(Context context) {
             super(context);
             setContentView(R.layout.dialog_wait);
-            setCancelable(false);
             mMessageView = findViewById(R.id.tv_wait_message);
         }
 

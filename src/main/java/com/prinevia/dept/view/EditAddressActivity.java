@@ -76,6 +76,7 @@ public class EditAddressActivity extends BaseAppActivity implements View.OnClick
             // shows two parts only, e.g. "P", "P", "A" displays as "PA".
             if (mProvince.equals(mCity)){
                 mCity = mArea;
+                mArea = "";
                 address = mProvince + mCity;
             }else {
                 address = mProvince + mCity + mArea;

@@ -173,7 +173,7 @@ public class PlanDetailActivity extends AppActivity {
         } else if (detail.getFeeType() == 2) {
             money = (detail.getFulfillment().doubleValue() * detail.getTotalAmount().doubleValue()) / 100.0;
         } else if (detail.getFeeType() == 0) {
-            money = (detail.getDeposit().longValue() * detail.getTotalAmount().longValue()) / 100.0;
+            money = (detail.getDeposit().doubleValue() * detail.getTotalAmount().doubleValue()) / 100.0;
         }
         return format1(money);
     }

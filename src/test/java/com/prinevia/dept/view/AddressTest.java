@@ -128,7 +128,10 @@ public class AddressTest {
         EditAddressActivity e = open(edit.intent);
         assertEquals("北京市朝阳区", ((TextView) e.findViewById(R.id.et_address)).getText().toString());
         assertEquals("李四", ((TextView) e.findViewById(R.id.et_name)).getText().toString());
-        fill(a, e, "王五", "浙江省", "杭州市", "西湖区");
+        e.findViewById(R.id.btn_commit).performClick();
+        waitFor(e::isFinishing);
+        assertTrue(call("GET", "/userAddresses", token).contains("\"province\":\"北京市\",\"city\":\"北京市\",\"area\":\"朝阳区\""));
+        fill(a, open(edit.intent), "王五", "浙江省", "杭州市", "西湖区");
         waitFor(() -> texts(row(a, 1)).contains("王五"));
         assertEquals(2, count(a));
 

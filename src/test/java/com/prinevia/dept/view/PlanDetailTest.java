@@ -116,10 +116,10 @@ public class PlanDetailTest {
     @Test
     public void showsTheDepositFeeAndSendsALostSessionToLogin() throws Exception {
         String token = signIn("13977100012");
-        String id = PlanTest.file(token, 1, "借呗", "2000").get("id").getAsString();
+        String id = PlanTest.file(token, 1, "借呗", "2500.99").get("id").getAsString();
         PlanDetailActivity a = open(id);
         assertEquals("定金3%", row(a, R.id.ll_program_type));
-        assertEquals("60.00", row(a, R.id.ll_meet_money));
+        assertEquals("75.03", row(a, R.id.ll_meet_money));
 
         call("POST", "/users/logout", token);
         PlanDetailActivity b = open(id);
