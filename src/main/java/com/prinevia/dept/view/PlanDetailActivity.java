@@ -179,9 +179,9 @@ public class PlanDetailActivity extends AppActivity {
     }
 
     public String format1(double value) {
-        // Rounds to two places, half up, so 37.5 becomes "37.50". The rounding works on the exact
-        // binary value of the double.
-        BigDecimal bd = new BigDecimal(value);
+        // Rounds to two places, half up, so 37.5 becomes "37.50". The rounding works on the
+        // decimal value that the double stands for, so 339.455 becomes "339.46".
+        BigDecimal bd = BigDecimal.valueOf(value);
         bd = bd.setScale(2, RoundingMode.HALF_UP);
         return bd.toString();
     }

@@ -68,14 +68,14 @@ public class PlanDetailTest {
 
     @Test
     public void showsThePlanAndPaysByAlipayOrWeChat() throws Exception {
-        JsonObject p = PlanTest.file(signIn("13977100011"), 0, "招商银行", "5000");
+        JsonObject p = PlanTest.file(signIn("13977100011"), 0, "招商银行", "6789.10");
         String id = p.get("id").getAsString();
         PlanDetailActivity a = open(id);
         long t = p.get("addTime").getAsLong();
-        assertEquals(Arrays.asList("招商银行信用卡逾期协商方案", "Li", "13977100011", "王顾问", "招商银行", "5000",
-                new SimpleDateFormat("yyyy-MM-dd").format(new Date(t)), "416.67", "服务费5%",
+        assertEquals(Arrays.asList("招商银行信用卡逾期协商方案", "Li", "13977100011", "王顾问", "招商银行", "6789.10",
+                new SimpleDateFormat("yyyy-MM-dd").format(new Date(t)), "565.76", "服务费5%",
                 p.get("orderNo").getAsString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(t)),
-                "待支付", "250.00"), Arrays.asList(row(a, R.id.ll_program_name), row(a, R.id.ll_name),
+                "待支付", "339.46"), Arrays.asList(row(a, R.id.ll_program_name), row(a, R.id.ll_name),
                 row(a, R.id.ll_phone), row(a, R.id.ll_adviser), row(a, R.id.ll_platform), row(a, R.id.ll_overdue),
                 row(a, R.id.ll_stages_time), row(a, R.id.ll_month_money), row(a, R.id.ll_program_type),
                 row(a, R.id.ll_code), row(a, R.id.ll_order_time), row(a, R.id.ll_pay_type), row(a, R.id.ll_meet_money)));
