@@ -200,9 +200,11 @@ public class HomeFragment extends Fragment {
                                 // Null entries are dropped before the adapter sees the list. This
                                 // keeps adapter positions matching the list the click handler
                                 // indexes.
-                                for (HomeDataBean homeDataBean : list) {
-                                    if (homeDataBean != null) {
-                                        nullData.add(homeDataBean);
+                                if (list != null) {
+                                    for (HomeDataBean homeDataBean : list) {
+                                        if (homeDataBean != null) {
+                                            nullData.add(homeDataBean);
+                                        }
                                     }
                                 }
 
@@ -219,7 +221,7 @@ public class HomeFragment extends Fragment {
     }
 
     public void getIscs() {
-        binding.llExample.setVisibility(View.GONE);
+        binding.llFour.setVisibility(View.GONE);
         HttpModule.getInstance().getIscs()
                 .subscribe(baseResponse -> {
                             if (baseResponse.getCode() == 200) {

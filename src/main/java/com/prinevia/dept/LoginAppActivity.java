@@ -186,6 +186,7 @@ public class LoginAppActivity extends BaseAppActivity {
                                     SPUtils.getInstance().put("phone", phone);
                                     SPUtils.getInstance().put("token", loginBean.getToken());
                                     startActivity(new Intent(this, MainAppActivity.class));
+                                    finish();
                                 }
 
                             } else {

@@ -72,6 +72,7 @@ public class LoginTest {
         assertEquals("13800000001", SPUtils.getInstance().getString("phone"));
         assertEquals(MainAppActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
 
         LoginAppActivity again = Robolectric.buildActivity(LoginAppActivity.class).setup().get();
         assertTrue(again.isFinishing());

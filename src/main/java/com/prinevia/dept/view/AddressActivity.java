@@ -111,10 +111,12 @@ public class AddressActivity extends BaseAppActivity {
                     if (baseResponse.getCode() == 200) {
                         Gson gson=new Gson();
                         list=gson.fromJson(baseResponse.getData(),new TypeToken<List<AddressBean>>(){}.getType());
-                        // The empty view is hidden only when the parsed list has at least one
-                        // entry.
+                        // The empty view is hidden when the parsed list has at least one entry and
+                        // shown again when it has none.
                         if (list!=null&&list.size()>0){
                             binding.llEmpty.setVisibility(View.GONE);
+                        }else {
+                            binding.llEmpty.setVisibility(View.VISIBLE);
                         }
                         adapter.setData(list);
                     }else if (baseResponse.getCode()==8001){
@@ -158,6 +160,9 @@ public class AddressActivity extends BaseAppActivity {
                 baseResponse -> {
                     if (baseResponse.getCode() == 200) {
                         adapter.removeItem(position);
+                        if (adapter.getItemCount() == 0) {
+                            binding.llEmpty.setVisibility(View.VISIBLE);
+                        }
                     }else if (baseResponse.getCode()==8001){
                         PhoneUtil.startLoginActivity(AddressActivity.this);
                     } else {

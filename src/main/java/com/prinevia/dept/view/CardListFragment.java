@@ -32,6 +32,8 @@ import com.prinevia.dept.util.WxLogin;
 
 import java.util.Map;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Lists programs fetched with type "0" and lets the user pay for one by WeChat or Alipay. An
  * Alipay status of 9000 opens PaySuccessActivity.
@@ -47,6 +49,8 @@ public class CardListFragment extends Fragment {
      * last program chosen.
      */
     private String programId;
+    /** The list request, dropped with the view so a late reply does not touch it. */
+    private Disposable disposable;
 
     public static CardListFragment newInstance() {
         return new CardListFragment();
@@ -94,6 +98,9 @@ public class CardListFragment extends Fragment {
         super.onDestroyView();
         // The binding is dropped with the view, since the fragment can outlive its view.
         binding = null;
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 
     /**
@@ -102,7 +109,7 @@ public class CardListFragment extends Fragment {
      */
     public void getUserProgram() {
 
-        HttpModule.getInstance().getUserProgram("0").subscribe(
+        disposable = HttpModule.getInstance().getUserProgram("0").subscribe(
                 baseResponse -> {
                     if (baseResponse.getCode() == 200) {
                         Gson gson = new Gson();
@@ -230,6 +237,11 @@ public class CardListFragment extends Fragment {
                 .show();
     }
     public void startPaySuccess(){
+        // A result that comes back after this fragment left its activity (recreated while paying)
+        // has no screen to start from.
+        if (getActivity() == null) {
+            return;
+        }
         Intent intent=new Intent(getActivity(),PaySuccessActivity.class);
         intent.putExtra("programId",programId);
         startActivity(intent);

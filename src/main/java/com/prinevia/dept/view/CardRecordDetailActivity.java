@@ -35,7 +35,7 @@ public class CardRecordDetailActivity extends BaseAppActivity {
         setToolBar();
         getDetailData();
         // The sign button starts hidden and is shown only for status 0.
-        if (bean.getStatus()==0){
+        if (bean != null && bean.getStatus()==0){
             binding.btnSign.setVisibility(View.VISIBLE);
         }
         binding.btnSign.setOnClickListener(new View.OnClickListener() {
@@ -117,6 +117,7 @@ public class CardRecordDetailActivity extends BaseAppActivity {
                         Toast.makeText(CardRecordDetailActivity.this,baseResponse.getData(),Toast.LENGTH_SHORT).show();
                     }
                 }, throwable -> {
+                    Toast.makeText(CardRecordDetailActivity.this,throwable.toString(),Toast.LENGTH_SHORT).show();
                     Log.e("baseResponse", throwable.toString());
                 }
         );

@@ -32,6 +32,8 @@ import com.prinevia.dept.util.WxLogin;
 
 import java.util.Map;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Same flow as CardListFragment but lists programs of type "1". WeChat or Alipay pays for an
  * entry, and an Alipay status of 9000 opens PaySuccessActivity.
@@ -47,6 +49,8 @@ public class DeptListFragment extends Fragment {
      * Alipay result carries no id.
      */
     private String programId;
+    /** The list request, dropped with the view so a late reply does not touch it. */
+    private Disposable disposable;
 
     public static DeptListFragment newInstance() {
         return new DeptListFragment();
@@ -91,13 +95,16 @@ public class DeptListFragment extends Fragment {
         super.onDestroyView();
         // The binding is dropped with the view, since the fragment can outlive it.
         binding = null;
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 
     public void getUserProgram() {
 
         // "1" selects this list, and CardListFragment asks for "0". Codes other than 200 and 8001
         // are ignored without a message.
-        HttpModule.getInstance().getUserProgram("1").subscribe(
+        disposable = HttpModule.getInstance().getUserProgram("1").subscribe(
                 baseResponse -> {
                     if (baseResponse.getCode() == 200) {
                         Gson gson = new Gson();
@@ -228,6 +235,11 @@ public class DeptListFragment extends Fragment {
                 .show();
     }
     public void startPaySuccess(){
+        // A result that comes back after this fragment left its activity (recreated while paying)
+        // has no screen to start from.
+        if (getActivity() == null) {
+            return;
+        }
         Intent intent=new Intent(getActivity(),PaySuccessActivity.class);
         intent.putExtra("programId",programId);
         startActivity(intent);

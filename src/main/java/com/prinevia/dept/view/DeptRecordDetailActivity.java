@@ -33,7 +33,7 @@ public class DeptRecordDetailActivity extends BaseAppActivity {
         // Must run before the status check below, which reads the bean this call fills in.
         getDetailData();
         // Only status 0 makes the sign button visible here.
-        if (bean.getStatus() == 0){
+        if (bean != null && bean.getStatus() == 0){
             binding.btnSign.setVisibility(View.VISIBLE);
         }
         binding.btnSign.setOnClickListener(new View.OnClickListener() {
@@ -127,6 +127,7 @@ public class DeptRecordDetailActivity extends BaseAppActivity {
                         Toast.makeText(this, baseResponse.getData(), Toast.LENGTH_SHORT).show();
                     }
                 }, throwable -> {
+                    Toast.makeText(this, throwable.toString(), Toast.LENGTH_SHORT).show();
                     Log.e("baseResponse", throwable.toString());
                 });
 

@@ -108,8 +108,10 @@ public class NewCardLoanActivity extends BaseAppActivity implements View.OnClick
    * 信用卡逾期发卡银行
    * */
   public void showBankDialog(){
-    if(list==null||list.size()==0)
+    if(list==null||list.size()==0) {
       Toast.makeText(this,"正在加载请稍后",0).show();
+      return;
+    }
     new ListDialog.Builder(this)
             .setDefaultString(binding.tvBank.getText().toString())
             .setList(list)
@@ -278,6 +280,7 @@ public class NewCardLoanActivity extends BaseAppActivity implements View.OnClick
                 // The returned id must be stored before the signing dialog opens, because
                 // startDetail forwards it as "deptId".
                 deptId=baseResponse.getData();
+                hideLoadDialog();
                 showDialog();
               }else if(baseResponse.getCode()==8001){
                 PhoneUtil.startLoginActivity(this);
@@ -363,6 +366,7 @@ public class NewCardLoanActivity extends BaseAppActivity implements View.OnClick
                 Toast.makeText(this,baseResponse.getData(),Toast.LENGTH_SHORT).show();
               }
             },throwable -> {
+              Toast.makeText(this,throwable.toString(),Toast.LENGTH_SHORT).show();
               Log.e("baseResponse",throwable.toString());
             });
   }
@@ -429,10 +433,12 @@ public class NewCardLoanActivity extends BaseAppActivity implements View.OnClick
               }else  if(baseResponse.getCode()==8001){
                 PhoneUtil.startLoginActivity(this);
               }else{
+                hideLoadDialog();
                 Toast.makeText(this,baseResponse.getData(),Toast.LENGTH_SHORT).show();
               }
 
             },throwable -> {
+              hideLoadDialog();
               Toast.makeText(this,throwable.toString(),Toast.LENGTH_SHORT).show();
               Log.e("baseResponse",throwable.toString());
             });

@@ -159,6 +159,7 @@ public class NewDeptAppActivity extends BaseAppActivity implements View.OnClickL
     public void showBankDialog() {
         if (list == null || list.size() == 0) {
             Toast.makeText(this, "正在加载请稍后", Toast.LENGTH_SHORT).show();
+            return;
         }
         new ListDialog.Builder(this)
                 .setTitle("请选择借款平台")
@@ -341,6 +342,7 @@ public class NewDeptAppActivity extends BaseAppActivity implements View.OnClickL
             if (response.getCode() == 200) {
                 // Kept for startDetail, which runs after the signing dialog is confirmed.
                 deptId = response.getData();
+                hideLoadDialog();
                 showDialog();
             } else if (response.getCode() == 8001) {
                 PhoneUtil.startLoginActivity(this);
@@ -473,6 +475,7 @@ public class NewDeptAppActivity extends BaseAppActivity implements View.OnClickL
                 Toast.makeText(this, response.getData(), Toast.LENGTH_SHORT).show();
             }
         }, throwable -> {
+            Toast.makeText(this, throwable.toString(), Toast.LENGTH_SHORT).show();
             Log.e("baseResponse", throwable.toString());
         });
     }

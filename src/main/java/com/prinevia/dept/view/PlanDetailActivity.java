@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.Toast;
 
 import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.TimeUtils;
@@ -108,6 +109,8 @@ public class PlanDetailActivity extends AppActivity {
                 PhoneUtil.startLoginActivity(this);
             }
         }, e -> {
+            hideDialog();
+            Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show();
             Log.e("baseResponse", e.toString());
         });
     }

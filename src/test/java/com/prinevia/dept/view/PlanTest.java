@@ -21,15 +21,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.net.URLEncoder;
 
+import static com.prinevia.dept.StubServerRule.SERVER;
 import static com.prinevia.dept.StubServerRule.call;
 import static com.prinevia.dept.StubServerRule.signIn;
 import static com.prinevia.dept.StubServerRule.texts;
 import static com.prinevia.dept.StubServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,5 +119,36 @@ public class PlanTest {
         waitFor(() -> SPUtils.getInstance().getString("token").isEmpty());
         assertEquals(LoginAppActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void repliesAfterTheScreenIsGoneTouchNothing() throws Exception {
+        String token = signIn("13977100003");
+        file(token, 0, "招商银行", "5000");
+        synchronized (SERVER) {
+            Robolectric.buildActivity(PlanActivity.class).setup().pause().stop().destroy();
+        }
+        call("GET", "/userProgram?type=0", token);
+        Thread.sleep(300);
+        waitFor(() -> true);
+        assertEquals("[]", ShadowLog.getLogsForTag("baseResponse").toString());
+
+        ActivityController<PlanActivity> c = Robolectric.buildActivity(PlanActivity.class).setup();
+        RecyclerView cards = (RecyclerView) page(c.get(), CardListFragment.class, R.id.recycle);
+        waitFor(() -> cards.getChildCount() == 1);
+        cards.getChildAt(0).findViewById(R.id.btn_pay).performClick();
+        PayTask.setTestPaid(true);
+        try {
+            synchronized (SERVER) {
+                ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_alipay).performClick();
+                c.recreate();
+            }
+            waitFor(() -> !ShadowLog.getLogsForTag("msp").isEmpty());
+            Thread.sleep(100);
+            waitFor(() -> true);
+        } finally {
+            PayTask.setTestPaid(false);
+        }
+        assertFalse(c.get().isFinishing());
     }
 }

@@ -66,6 +66,10 @@ public class RecordsTest {
         assertEquals("[8, 0]", visibility(d, R.id.ll_add_image, R.id.btn_sign));
         d.findViewById(R.id.btn_sign).performClick();
         assertEquals(loan, next(d, ContentDetailActivity.class).getStringExtra("deptId"));
+
+        // Opened without a record, both screens start with the sign button hidden.
+        assertEquals("[8]", visibility(Robolectric.setupActivity(CardRecordDetailActivity.class), R.id.btn_sign));
+        assertEquals("[8]", visibility(Robolectric.setupActivity(DeptRecordDetailActivity.class), R.id.btn_sign));
     }
 
     private static String file(String token, String query) throws Exception {
