@@ -39,7 +39,7 @@ public class DeptRecordDetailActivity extends BaseAppActivity {
         binding.btnSign.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The flag defaults to false, so the first signing asks for name and card number;
+                // The flag defaults to false, so the first signing asks for name and ID number;
                 // once the server accepts them it is stored and later signings go straight to the
                 // detail screen.
                 boolean realNameStatus = SPUtils.getInstance().getBoolean("realNameStatus", false);
@@ -103,8 +103,8 @@ public class DeptRecordDetailActivity extends BaseAppActivity {
                 .setCancel(getString(R.string.common_cancel))
                 .setListener(new InputDialog.OnListener() {
                     @Override
-                    public void onConfirm(BaseDialog dialog, String name, String creditCard) {
-                        setRealName(name, creditCard);
+                    public void onConfirm(BaseDialog dialog, String name, String idCard) {
+                        setRealName(name, idCard);
                     }
 
                     @Override
@@ -114,9 +114,9 @@ public class DeptRecordDetailActivity extends BaseAppActivity {
                 }).show();
     }
 
-    public void setRealName(String name, String credit){
-        // The server call takes the card number first and the name second.
-        HttpModule.getInstance().setRealName(credit, name)
+    public void setRealName(String name, String idCard){
+        // The server call takes the ID number first and the name second.
+        HttpModule.getInstance().setRealName(idCard, name)
                 .subscribe(baseResponse -> {
                     if (baseResponse.getCode() == 200){
                         SPUtils.getInstance().put("realNameStatus", true);

@@ -109,7 +109,7 @@ public class NewCardLoanActivity extends BaseAppActivity implements View.OnClick
    * */
   public void showBankDialog(){
     if(list==null||list.size()==0) {
-      Toast.makeText(this,"正在加载请稍后",0).show();
+      Toast.makeText(this,"正在加载请稍后",Toast.LENGTH_SHORT).show();
       return;
     }
     new ListDialog.Builder(this)
@@ -335,8 +335,8 @@ public class NewCardLoanActivity extends BaseAppActivity implements View.OnClick
             .setCancel(getString(R.string.common_cancel))
             .setListener(new InputDialog.OnListener(){
               @Override
-              public void onConfirm(BaseDialog dialog, String idCard, String realName) {
-                setRealName(idCard,realName);
+              public void onConfirm(BaseDialog dialog, String realName, String idCard) {
+                setRealName(realName,idCard);
               }
               @Override
               public void onCancel(BaseDialog dialog) {
@@ -352,8 +352,8 @@ public class NewCardLoanActivity extends BaseAppActivity implements View.OnClick
    * 实名认证签约用户
    */
   @SuppressLint("CheckResult")
-  public void setRealName(String idCard,String realName){
-    HttpModule.getInstance().setRealName(realName,idCard)
+  public void setRealName(String realName,String idCard){
+    HttpModule.getInstance().setRealName(idCard,realName)
             .subscribe(baseResponse -> {
               if (baseResponse.getCode()==200){
                 // The flag is stored before navigating, so later submissions skip the real-name
