@@ -101,9 +101,6 @@ public interface BaseAPIService {
     @GET("/iscs")
     Observable<BaseResponse> getIscs(@Header("token") String token, @Query("type") String type);
 
-    /**
-     * The query is named type, but HttpModule.getUserDept passes its status argument into it.
-     */
     @GET("/userDebt")
     Observable<BaseResponse> getUserDept(@Header("token") String token, @Query("type") String type);
 
@@ -141,7 +138,7 @@ public interface BaseAPIService {
      * 获取服务方案列表
      */
     @GET("/userProgram")
-    Observable<BaseResponse> getUserProgram(@Header("token") String token, @Query("type") String status);
+    Observable<BaseResponse> getUserProgram(@Header("token") String token, @Query("type") String type);
 
     /**
      * 支付接口

@@ -236,12 +236,9 @@ public class HttpModule {
                 .subscribeOn(Schedulers.io());
     }
 
-    /**
-     * The status argument is sent as the type query parameter.
-     */
-    public Observable<BaseResponse> getUserDept(String status){
+    public Observable<BaseResponse> getUserDept(String type){
         String token = SPUtils.getInstance().getString("token");
-        return apiService.getUserDept(token, status)
+        return apiService.getUserDept(token, type)
                 .map(new Function<BaseResponse, BaseResponse>() {
                     @Override
                     public BaseResponse apply(BaseResponse response) throws Exception {
@@ -349,12 +346,9 @@ public class HttpModule {
                 .subscribeOn(Schedulers.io());
     }
 
-    /**
-     * The status argument is sent as the type query parameter.
-     */
-    public Observable<BaseResponse> getUserProgram(String status) {
+    public Observable<BaseResponse> getUserProgram(String type) {
         String token = SPUtils.getInstance().getString("token");
-        return apiService.getUserProgram(token, status)
+        return apiService.getUserProgram(token, type)
                 .map(new Function<BaseResponse, BaseResponse>() {
                     @Override
                     public BaseResponse apply(BaseResponse response) throws Exception {
@@ -365,12 +359,9 @@ public class HttpModule {
                 .subscribeOn(Schedulers.io());
     }
 
-    /**
-     * The second argument, named status, is sent as the payment query parameter.
-     */
-    public Observable<BaseResponse> setPay(String id, String status) {
+    public Observable<BaseResponse> setPay(String id, String payment) {
         String token = SPUtils.getInstance().getString("token");
-        return apiService.setPay(token, id, status)
+        return apiService.setPay(token, id, payment)
                 .map(new Function<BaseResponse, BaseResponse>() {
                     @Override
                     public BaseResponse apply(BaseResponse response) throws Exception {
