@@ -196,19 +196,19 @@ public class HomeFragment extends Fragment {
                             if (baseResponse.getCode() == 200) {
                                 List<HomeDataBean> list = new Gson().fromJson(baseResponse.getData(), new TypeToken<List<HomeDataBean>>() {
                                 }.getType());
-                                List<HomeDataBean> nullData = new ArrayList<>();
+                                List<HomeDataBean> nonNullData = new ArrayList<>();
                                 // Null entries are dropped before the adapter sees the list. This
                                 // keeps adapter positions matching the list the click handler
                                 // indexes.
                                 if (list != null) {
                                     for (HomeDataBean homeDataBean : list) {
                                         if (homeDataBean != null) {
-                                            nullData.add(homeDataBean);
+                                            nonNullData.add(homeDataBean);
                                         }
                                     }
                                 }
 
-                                setExampleList(nullData);
+                                setExampleList(nonNullData);
                             } else {
                                 Toast.makeText(getActivity(), baseResponse.getData(), Toast.LENGTH_SHORT).show();
                             }
@@ -358,20 +358,20 @@ public class HomeFragment extends Fragment {
      * from getArticleId().
      */
     public void startContentDetail(HomeDataBean homeDataBean) {
-        String articleId = homeDataBean.getLinkUrl();
-        if (!TextUtils.isEmpty(articleId)){
+        String linkUrl = homeDataBean.getLinkUrl();
+        if (!TextUtils.isEmpty(linkUrl)){
             Intent intent = new Intent(getActivity(), ContentDetailActivity.class);
-            intent.putExtra("linkUrl", articleId);
+            intent.putExtra("linkUrl", linkUrl);
             startActivity(intent);
             return;
         }
 
-        String articleId2 = String.valueOf(homeDataBean.getArticleId());
+        String articleId = String.valueOf(homeDataBean.getArticleId());
 
         // The link URL wins. The article id is used only when the link is empty, and it must not
         // be the text "null", which String.valueOf gives for a null reference. If neither is
         // usable, the click does nothing.
-        if (!TextUtils.isEmpty(articleId2) && !CONTENT_NULL.equals(articleId2)) {
+        if (!TextUtils.isEmpty(articleId) && !CONTENT_NULL.equals(articleId)) {
             Intent intent = new Intent(getActivity(), ContentDetailActivity.class);
             intent.putExtra("id", String.valueOf(homeDataBean.getArticleId()));
             startActivity(intent);
