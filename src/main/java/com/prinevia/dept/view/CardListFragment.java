@@ -158,7 +158,7 @@ public class CardListFragment extends Fragment {
         HttpModule.getInstance().setPay(programId,"1").subscribe(
                 baseResponse -> {
                     if (baseResponse.getCode() == 200) {
-                        setAliPay1(baseResponse.getData());
+                        payAli(baseResponse.getData());
 
 
                     }else if (baseResponse.getCode()==8001){
@@ -169,7 +169,7 @@ public class CardListFragment extends Fragment {
                 }
         );
     }
-    public void setAliPay1(String orderInfo) {
+    public void payAli(String orderInfo) {
         Runnable payRunnable = new Runnable() {
 
             @Override

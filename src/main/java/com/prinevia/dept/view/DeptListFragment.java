@@ -74,7 +74,7 @@ public class DeptListFragment extends Fragment {
                 // Stored before the dialog opens, so the field is already set when the payment
                 // result comes back.
                 DeptListFragment.this.programId = programId;
-                showDialog(DeptListFragment.this.programId);
+                showDialog(programId);
             }
         });
         adapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
@@ -153,7 +153,7 @@ public class DeptListFragment extends Fragment {
         HttpModule.getInstance().setPay(programId,"1").subscribe(
                 baseResponse -> {
                     if (baseResponse.getCode() == 200) {
-                        setAliPay1(baseResponse.getData());
+                        payAli(baseResponse.getData());
 
 
                     }else if (baseResponse.getCode()==8001){
@@ -164,7 +164,7 @@ public class DeptListFragment extends Fragment {
                 }
         );
     }
-    public void setAliPay1(String orderInfo) {
+    public void payAli(String orderInfo) {
         Runnable payRunnable = new Runnable() {
 
             @Override
@@ -217,17 +217,17 @@ public class DeptListFragment extends Fragment {
      * The parameter is passed explicitly, so each choice pays for the program shown when the
      * dialog opened.
      */
-    public void showDialog(String programId1){
+    public void showDialog(String programId){
         new PayDialog.Builder(getActivity())
                 .setListener(new PayDialog.OnListener() {
                     @Override
                     public void onSelectWx() {
-                        setWxPay(programId1);
+                        setWxPay(programId);
                     }
 
                     @Override
                     public void onSelectAlipay() {
-                        setAliPay(programId1);
+                        setAliPay(programId);
                     }
                 })
                 .setGravity(Gravity.BOTTOM)

@@ -178,10 +178,10 @@ public class PlanDetailActivity extends AppActivity {
         } else if (detail.getFeeType() == 0) {
             money = (detail.getDeposit().doubleValue() * detail.getTotalAmount().doubleValue()) / 100.0;
         }
-        return format1(money);
+        return formatMoney(money);
     }
 
-    public String format1(double value) {
+    public String formatMoney(double value) {
         // Rounds to two places, half up, so 37.5 becomes "37.50". The rounding works on the
         // decimal value that the double stands for, so 339.455 becomes "339.46".
         BigDecimal bd = BigDecimal.valueOf(value);
@@ -208,7 +208,7 @@ public class PlanDetailActivity extends AppActivity {
         // for PayTask.
         HttpModule.getInstance().setPay(programId, "1").subscribe(baseResponse -> {
             if (baseResponse.getCode() == 200) {
-                setAliPay1(baseResponse.getData());
+                payAli(baseResponse.getData());
             } else if (baseResponse.getCode() == 8001) {
                 PhoneUtil.startLoginActivity(this);
             }
@@ -217,7 +217,7 @@ public class PlanDetailActivity extends AppActivity {
         });
     }
 
-    public void setAliPay1(String orderInfo) {
+    public void payAli(String orderInfo) {
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
