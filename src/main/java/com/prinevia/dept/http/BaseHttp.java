@@ -49,10 +49,10 @@ public class BaseHttp {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
                     Request request = chain.request();
-                    Request builder = request.newBuilder()
+                    Request closeRequest = request.newBuilder()
                             .addHeader("Connection", "close")
                             .build();
-                    return chain.proceed(builder);
+                    return chain.proceed(closeRequest);
                 }
             };
             Retrofit retrofit;

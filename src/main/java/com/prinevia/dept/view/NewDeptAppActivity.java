@@ -133,8 +133,8 @@ public class NewDeptAppActivity extends BaseAppActivity implements View.OnClickL
     public void getBankList() {
         HttpModule.getInstance().getPlatformList("1").subscribe(baseResponse -> {
             if (baseResponse.getCode() == 200) {
-                Gson json = new Gson();
-                ArrayList<BankBean> bankBeans = json.fromJson(baseResponse.getData(), new TypeToken<List<BankBean>>() {
+                Gson gson = new Gson();
+                ArrayList<BankBean> bankBeans = gson.fromJson(baseResponse.getData(), new TypeToken<List<BankBean>>() {
                 }.getType());
                 if (bankBeans != null) {
                     if (list != null) {
