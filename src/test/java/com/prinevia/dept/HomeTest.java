@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4 home page: the server's lists, the "four kinds" switch, cached values, taps to the detail. */
+/** Home page: the server's lists, the "four kinds" switch, cached values, taps to the detail. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

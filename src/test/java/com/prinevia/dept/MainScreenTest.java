@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1 start from the manifest's launcher and job 3 main screen: tabs, menu, the "index" relaunch. */
+/** Start from the manifest's launcher and the main screen: tabs, menu, the "index" relaunch. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

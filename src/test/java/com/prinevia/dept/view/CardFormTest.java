@@ -39,7 +39,7 @@ import static com.prinevia.dept.StubServerRule.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: the credit-card debt form against the stub server. */
+/** The credit-card debt form against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class CardFormTest {
     static final byte[] PNG = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==", 0);

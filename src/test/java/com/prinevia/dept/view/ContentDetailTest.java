@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5 content detail: a link in the WebView, an article by id, the contract of a filed debt. */
+/** Content detail: a link in the WebView, an article by id, the contract of a filed debt. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentDetailTest {
 

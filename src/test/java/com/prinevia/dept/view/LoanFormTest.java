@@ -27,7 +27,7 @@ import static com.prinevia.dept.StubServerRule.waitFor;
 import static com.prinevia.dept.view.CardFormTest.*;
 import static org.junit.Assert.*;
 
-/** Job 9: the online-loan debt form against the stub server. */
+/** The online-loan debt form against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanFormTest {
 

@@ -25,7 +25,7 @@ import static com.prinevia.dept.StubServerRule.waitFor;
 import static com.prinevia.dept.view.CardFormTest.*;
 import static org.junit.Assert.*;
 
-/** Job 10: the debt records list and its two detail screens. */
+/** The debt records list and its two detail screens. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
 
