@@ -152,7 +152,7 @@ public class HomeFragment extends Fragment {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
                 Glide.with(HomeFragment.this.getContext())
-                        .load((String) ((HomeDataBean) model).getXBannerUrl())
+                        .load(((HomeDataBean) model).getXBannerUrl())
                         .into((ImageView) view);
             }
         });
